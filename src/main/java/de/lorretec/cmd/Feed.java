@@ -48,8 +48,6 @@ public class Feed implements CommandExecutor {
         } else {
             sender.sendMessage(Data.getPrefix() + Data.getNonplayer());
         }
-        // Returning false makes Bukkit also send the usage text from the command's registration,
-        // even after a successful feed.
-        return false;
+        return true;
     }
 }

@@ -50,7 +50,6 @@ public class Heal implements CommandExecutor {
         } else {
             sender.sendMessage(Data.getPrefix() + Data.getNonplayer());
         }
-        // A false return makes Bukkit append the registered usage message on every run.
-        return false;
+        return true;
     }
 }

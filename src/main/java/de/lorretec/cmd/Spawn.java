@@ -28,6 +28,6 @@ public class Spawn implements CommandExecutor {
         } else {
             sender.sendMessage(Data.getPrefix() + Data.getNonplayer());
         }
-        return false;
+        return true;
     }
 }

@@ -61,14 +61,11 @@ public class fly implements CommandExecutor {
                     p.sendMessage(Data.getPrefix() + Data.getMissingperms());
                 }
             } else {
-                // The usage text lists no player argument, although one argument is accepted
-                // above.
-                p.sendMessage(Data.getPrefix() + "Nutze: /fly");
+                p.sendMessage(Data.getPrefix() + "Nutze /fly [Spieler]");
             }
         } else {
             sender.sendMessage(Data.getPrefix() + Data.getNonplayer());
         }
-        // Returning false makes Bukkit also send the registered usage text.
-        return false;
+        return true;
     }
 }

@@ -21,11 +21,11 @@ public class TeleportManager {
 
     public static void setSpawnLoc(Player p) {
         conf.set("Spawn.world", p.getWorld().getName());
-        // Block coordinates are stored, so a player standing at 10.7 saves 10.0 and later lands on
-        // the block corner rather than the centre.
-        conf.set("Spawn.X", (double) p.getLocation().getBlockX());
+        // The block's centre is stored for X and Z, so a player standing at 10.7 saves 10.5 and later
+        // lands in the middle of the block rather than on its corner.
+        conf.set("Spawn.X", p.getLocation().getBlockX() + 0.5);
         conf.set("Spawn.Y", (double) p.getLocation().getBlockY());
-        conf.set("Spawn.Z", (double) p.getLocation().getBlockZ());
+        conf.set("Spawn.Z", p.getLocation().getBlockZ() + 0.5);
         conf.set("Spawn.Yaw", p.getLocation().getYaw());
         conf.set("Spawn.Pitch", p.getLocation().getPitch());
         // isSet is written last as the marker that all spawn keys exist. Callers check it before

@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: a player is leaving the server.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+    public PlayerQuitEvent(Player player, String message) {
+        super(player, message);
+    }
+
+    public void setQuitMessage(String message) {
+        this.message = message;
+    }
+}
