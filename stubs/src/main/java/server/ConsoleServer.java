@@ -106,6 +106,7 @@ public class ConsoleServer {
             case "hurt":
                 p.health = Double.parseDouble(w[2]);
                 p.food = Integer.parseInt(w[3]);
+                p.maxHealth = w.length > 4 ? Double.parseDouble(w[4]) : p.maxHealth;
                 break;
             case "status":
                 Location l = p.location;

@@ -19,9 +19,7 @@ public class Heal implements CommandExecutor {
             Player p = (Player) sender;
             if(args.length == 0) {
                 if(p.hasPermission("system.command.heal")) {
-                      // setHealth throws IllegalArgumentException if 20 exceeds the player's max
-                      // health. This can happen when the max health attribute has been lowered.
-                      p.setHealth(20);
+                      p.setHealth(p.getMaxHealth());
                       // Healing also fills the food bar, so /heal includes what /feed does.
                       p.setFoodLevel(20);
                       p.sendMessage(Data.getPrefix() + "Du wurdest geheilt.");
@@ -34,7 +32,7 @@ public class Heal implements CommandExecutor {
                     // not-found message.
                     Player target = Bukkit.getPlayer(args[0]);
                     if(target != null) {
-                        target.setHealth(20);
+                        target.setHealth(target.getMaxHealth());
                         target.setFoodLevel(20);
                         target.sendMessage(Data.getPrefix() + "Du wurdest geheilt.");
                         p.sendMessage(Data.getPrefix() + "Du hast diesen Spieler geheilt.");

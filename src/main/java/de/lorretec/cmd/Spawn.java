@@ -20,8 +20,11 @@ public class Spawn implements CommandExecutor {
             // The Spawn.isSet flag guards the teleport because TeleportSpawnLoc rejects a missing
             // world name.
             if(TeleportManager.conf.getBoolean("Spawn.isSet")) {
-                TeleportManager.TeleportSpawnLoc(p);
-                p.sendMessage(Data.getPrefix() + "Du wurdest zum Spawn teleportiert.");
+                if(TeleportManager.TeleportSpawnLoc(p)) {
+                    p.sendMessage(Data.getPrefix() + "Du wurdest zum Spawn teleportiert.");
+                } else {
+                    p.sendMessage(Data.getPrefix() + "Die Welt des Spawns ist nicht geladen!");
+                }
             } else {
                 p.sendMessage(Data.getPrefix() + "Es wurde kein Spawn gesetzt!");
             }

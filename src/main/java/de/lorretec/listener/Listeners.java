@@ -17,7 +17,8 @@ public class Listeners implements Listener {
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
         e.setJoinMessage("§a+ §a" + p.getName());
-        // Every join, first or not, is moved to spawn once a spawn has been saved.
+        // Every join, first or not, is moved to spawn once a spawn has been saved and its world is
+        // loaded.
         if(TeleportManager.conf.getBoolean("Spawn.isSet")) {
             TeleportManager.TeleportSpawnLoc(p);
         } else {

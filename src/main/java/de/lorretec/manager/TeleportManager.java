@@ -34,10 +34,13 @@ public class TeleportManager {
 
         saveConfig();
     }
-    public static void TeleportSpawnLoc(Player p) {
-        // requireNonNull throws when Spawn.world is absent. getWorld can still return null if that
-        // world is not loaded.
+    public static boolean TeleportSpawnLoc(Player p) {
+        // requireNonNull throws when Spawn.world is absent. A world that is not loaded leaves the
+        // player where they are and returns false.
         World world = Bukkit.getWorld(Objects.requireNonNull(conf.getString("Spawn.world")));
+        if(world == null) {
+            return false;
+        }
         double x = conf.getDouble("Spawn.X");
         double y = conf.getDouble("Spawn.Y");
         double z = conf.getDouble("Spawn.Z");
@@ -48,7 +51,7 @@ public class TeleportManager {
         float pitch = (float) conf.getDouble("Spawn.Pitch");
 
         Location loc = new Location(world, x, y, z, yaw, pitch);
-        p.teleport(loc);
+        return p.teleport(loc);
     }
     /**
      * Save failures are only printed, so the in-memory config and the file can diverge.

@@ -13,7 +13,7 @@ public class Player implements CommandSender {
     private final String name;
     public final List<String> messages = new ArrayList<>();
     public boolean op, allowFlight, flying;
-    public double health = 20;
+    public double health = 20, maxHealth = 20;
     public int food = 20;
     public float fallDistance;
     public Location location;
@@ -54,7 +54,15 @@ public class Player implements CommandSender {
         this.fallDistance = fallDistance;
     }
 
+    public double getMaxHealth() {
+        return maxHealth;
+    }
+
+    // As on a server, health above the maximum is refused.
     public void setHealth(double health) {
+        if(health > maxHealth) {
+            throw new IllegalArgumentException("health above " + maxHealth);
+        }
         this.health = health;
     }
 
@@ -71,6 +79,9 @@ public class Player implements CommandSender {
     }
 
     public boolean teleport(Location location) {
+        if(location.world == null) {
+            throw new IllegalArgumentException("location.world");
+        }
         this.location = location;
         return true;
     }
